@@ -1,0 +1,35 @@
+// Stand-in for the game server, not the real one.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plugin manager: it keeps the registered listeners and hands each event to their
+ * @EventHandler methods.
+ */
+public class PluginManager {
+
+    private final List<Listener> listeners = new ArrayList<Listener>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for(Listener listener : listeners) {
+            for(Method method : listener.getClass().getDeclaredMethods()) {
+                if(method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+                        && method.getParameterTypes()[0].isInstance(event)) {
+                    method.setAccessible(true);
+                    method.invoke(listener, event);
+                }
+            }
+        }
+    }
+}
