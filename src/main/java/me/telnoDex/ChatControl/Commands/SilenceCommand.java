@@ -39,6 +39,6 @@ public class SilenceCommand implements CommandExecutor{
             }
         }
 
-        return false;
+        return true;
     }
 }

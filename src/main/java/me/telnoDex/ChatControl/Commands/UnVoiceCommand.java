@@ -51,7 +51,7 @@ public class UnVoiceCommand implements CommandExecutor {
                 ChatControl.voiced.remove(p);
                 sender.sendMessage(ChatColor.DARK_AQUA + p.getName() + " has been unvoiced!");
                 p.sendMessage(ChatColor.DARK_AQUA + "You have been unvoiced!");
-                return false;
+                return true;
             } else {
                 sender.sendMessage(ChatColor.DARK_AQUA + "No player by the name of " + args[0]);
                 return true;

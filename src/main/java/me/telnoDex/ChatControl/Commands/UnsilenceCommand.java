@@ -40,6 +40,6 @@ public class UnsilenceCommand implements CommandExecutor {
                 sender.sendMessage(ChatColor.DARK_RED + "Chat is not silenced!");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -46,7 +46,7 @@ public class VoiceCommand implements CommandExecutor {
                 // The confirmation is sent even when the player was already voiced.
                 sender.sendMessage(ChatColor.DARK_AQUA + p.getName() + " has been voiced!");
                 p.sendMessage(ChatColor.DARK_AQUA + "You have been voiced!");
-                return false;
+                return true;
             } else {
                 sender.sendMessage("No player by the name of " + args[0]);
                 return true;
