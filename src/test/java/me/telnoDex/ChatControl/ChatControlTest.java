@@ -41,8 +41,9 @@ class ChatControlTest {
 
     @Test
     void silenceByPermission() {
-        server.command(server.join("mod", false, "SimpleChatSilence.silence"), "/silence");
-        assertEquals(List.of(SILENCED), read(org.bukkit.Bukkit.getPlayer("mod")));
+        Player mod = server.join("mod", false, "SimpleChatSilence.silence");
+        server.command(mod, "/silence");
+        assertEquals(List.of(SILENCED), read(mod));
         assertEquals(List.of(SILENCED), read(bob));
     }
 
@@ -104,8 +105,8 @@ class ChatControlTest {
         server.command(alice, "/unsilence");
         assertEquals(List.of(), read(bob));
         assertEquals(List.of(), read(server.console));
-        assertEquals(List.of("§4Chat is not silenced!", "§4Chat is not silenced!", "§4Chat is not silenced!"),
-                read(alice));
+        String notSilenced = "§4Chat is not silenced!";
+        assertEquals(List.of(notSilenced, notSilenced, notSilenced), read(alice));
 
         server.command(alice, "/silence");
         server.command(server.console, "/unsilence");
@@ -118,7 +119,8 @@ class ChatControlTest {
         server.command(server.console, "/voice bob");
         assertEquals(List.of(SILENCED, "§4Chat is already silenced!", "No player by the name of dave",
                 "Bad Argument Count!", "/voice <player>", "§3Player is not voiced!",
-                "§3No player by the name of dave", "§3Bad Argument Count!", "§3/unvoice <player>"), read(alice));
+                "§3No player by the name of dave", "§3Bad Argument Count!", "§3/unvoice <player>"),
+                read(alice));
         assertEquals(List.of("An internal error occurred while attempting to perform this command"),
                 read(server.console));
     }

@@ -51,12 +51,14 @@ public class Server {
         try(InputStream in = loader.findResource("plugin.yml").openStream()) {
             yml = new Yaml().load(in);
         }
-        Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.get("commands");
+        Map<String, Map<String, Object>> declared =
+                (Map<String, Map<String, Object>>) yml.get("commands");
         for(String name : declared.keySet()) {
             Object usage = declared.get(name).get("usage");
             commands.put(name, new Command(usage == null ? "/" + name : usage.toString()));
         }
-        plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
+        plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor()
+                .newInstance();
         plugin.onEnable();
     }
 
@@ -104,7 +106,8 @@ public class Server {
                 server.join(join[0], op, Arrays.copyOfRange(join, op ? 2 : 1, join.length));
                 continue;
             }
-            CommandSender sender = words[0].equals("console") ? server.console : Bukkit.getPlayer(words[0]);
+            CommandSender sender =
+                    words[0].equals("console") ? server.console : Bukkit.getPlayer(words[0]);
             if(sender == null) {
                 System.out.println(words[0] + " is not online");
             } else if(words[1].startsWith("/")) {
