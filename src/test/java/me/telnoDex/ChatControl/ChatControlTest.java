@@ -117,11 +117,11 @@ class ChatControlTest {
         server.command(alice, "/unvoice dave");
         server.command(alice, "/unvoice bob carol");
         server.command(server.console, "/voice bob");
+        server.command(server.console, "/unvoice bob");
         assertEquals(List.of(SILENCED, "§4Chat is already silenced!", "No player by the name of dave",
                 "Bad Argument Count!", "/voice <player>", "§3Player is not voiced!",
                 "§3No player by the name of dave", "§3Bad Argument Count!", "§3/unvoice <player>"),
                 read(alice));
-        assertEquals(List.of("An internal error occurred while attempting to perform this command"),
-                read(server.console));
+        assertEquals(List.of(), read(server.console));
     }
 }

@@ -25,7 +25,10 @@ public class UnVoiceCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Uses the same permission as /voice, and ops pass regardless.
-        if(!((Player) sender).hasPermission("SimpleChatSilence.voice") &&
+        // As with /silence, a sender that is not a player, such as the console, gets no effect
+        // and no reply.
+        if(!(sender instanceof Player) ||
+                !((Player) sender).hasPermission("SimpleChatSilence.voice") &&
                 !((Player) sender).isOp()) {
             return true;
         }
